@@ -1,0 +1,21 @@
+// Stand-in for Bukkit's Player.
+package org.bukkit.entity;
+
+import java.util.UUID;
+
+import org.bukkit.Location;
+import org.bukkit.command.CommandSender;
+
+public interface Player extends CommandSender {
+    String getName();
+
+    UUID getUniqueId();
+
+    boolean hasPermission(String name);
+
+    void sendMessage(String message);
+
+    Location getLocation();
+
+    void showPlayer(Player player);
+}
