@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Bukkit: registered commands, online players.
+// Stand-in for Bukkit's Bukkit.
 package org.bukkit;
 
 import java.util.*;

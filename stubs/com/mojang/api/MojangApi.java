@@ -1,4 +1,4 @@
-// Stand-in for Mojang's web API on loopback, answering from stubs/accounts.txt.
+// Stand-in for Mojang's web API, from stubs/accounts.txt.
 package com.mojang.api;
 
 import com.sun.net.httpserver.HttpServer;
@@ -10,8 +10,10 @@ import java.nio.file.*;
 import java.util.*;
 
 public class MojangApi {
+    public static List<String> accounts;
+
     public static String start() throws IOException {
-        List<String> accounts = Files.readAllLines(Paths.get("stubs/accounts.txt"));
+        accounts = Files.readAllLines(Paths.get("stubs/accounts.txt"));
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             String path = exchange.getRequestURI().getPath(), answer = "";
@@ -21,7 +23,7 @@ public class MojangApi {
                 if (path.equalsIgnoreCase("/users/profiles/minecraft/" + account[0])) {
                     answer = head + "}";
                 } else if (path.equalsIgnoreCase("/session/minecraft/profile/" + id)) {
-                    String textures = "{\"profileId\":\"" + id + "\",\"profileName\":\"" + account[0] + "\",\"textures\":{\"SKIN\":{\"url\":\"" + account[2] + "\"}}}";
+                    String textures = "{\"textures\":{\"SKIN\":{\"url\":\"" + account[2] + "\"}}}";
                     answer = head + ",\"properties\":[{\"name\":\"textures\",\"value\":\"" + Base64.getEncoder().encodeToString(textures.getBytes(StandardCharsets.UTF_8)) + "\"}]}";
                 }
             }

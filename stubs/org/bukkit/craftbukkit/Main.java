@@ -1,4 +1,4 @@
-// Stand-in for CraftBukkit's Main: enables the plug-in, joins players, runs their commands.
+// Stand-in for CraftBukkit's Main: starts the plug-in, runs players' commands.
 package org.bukkit.craftbukkit;
 
 import com.mojang.api.MojangApi;

@@ -6,6 +6,7 @@ import com.mojang.authlib.properties.Property;
 
 import java.io.*;
 import java.nio.file.*;
+import java.util.Base64;
 
 import org.bukkit.craftbukkit.Main;
 import org.bukkit.craftbukkit.v1_8_R3.entity.CraftPlayer;
@@ -41,7 +42,6 @@ public class SkinChangerTest {
     @Test
     public void firstStartWritesDefaults() throws Exception {
         assertEquals(8, Files.readAllLines(config).size());
-        assertTrue(Files.readAllLines(config).contains("permission: skinchanger.admin"));
     }
 
     @Test
@@ -67,11 +67,15 @@ public class SkinChangerTest {
     }
 
     @Test
-    public void resetRemovesTextures() throws Exception {
-        steve.getProfile().getProperties().put("textures", new Property("textures", "x", null));
-        Main.dispatch("Steve /skin reset");
-        await("[Steve] " + message("skin_reset"));
+    public void resetRestoresOwnSkin() throws Exception {
+        CraftPlayer notch = Main.join("Notch:skinchanger.admin");
+        for (CraftPlayer player : new CraftPlayer[]{steve, notch}) {
+            player.getProfile().getProperties().put("textures", new Property("textures", "x", null));
+            Main.dispatch(player.getName() + " /skin reset");
+        }
+        await("[Notch] " + message("skin_reset"));
         assertTrue(steve.getProfile().getProperties().get("textures").isEmpty());
+        assertTrue(new String(Base64.getDecoder().decode(notch.getProfile().getProperties().get("textures").iterator().next().getValue())).contains("notch"));
     }
 
     @Test

@@ -1,4 +1,4 @@
-// Stand-in for authlib's PropertyMap: a multimap of properties by name, on Guava.
+// Stand-in for authlib's PropertyMap, on Guava.
 package com.mojang.authlib.properties;
 
 import com.google.common.collect.*;

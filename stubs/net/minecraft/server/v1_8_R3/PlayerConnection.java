@@ -1,4 +1,4 @@
-// Stand-in for the server's PlayerConnection: prints each packet.
+// Stand-in for the server's PlayerConnection.
 package net.minecraft.server.v1_8_R3;
 
 public class PlayerConnection {

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's YamlConfiguration: flat keys, read and written by SnakeYAML.
+// Stand-in for Bukkit's YamlConfiguration, on SnakeYAML.
 package org.bukkit.configuration.file;
 
 import java.io.*;

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's JavaPlugin: the host sets the data folder before onEnable.
+// Stand-in for Bukkit's JavaPlugin.
 package org.bukkit.plugin.java;
 
 import java.io.File;

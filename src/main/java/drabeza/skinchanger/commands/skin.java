@@ -37,7 +37,7 @@ public class skin implements CommandExecutor {
                         String uuid = player.getUniqueId().toString();
                         try {
                             GameProfile profile;
-                            if (((CraftPlayer) player).getProfile().getName().equals(name)) {
+                            if (UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes("UTF-8")).toString().equals(uuid)) {
                                 profile = ((CraftPlayer) player).getProfile();
                             } else {
                                 profile = GameProfileBuilder.fetch(UUID.fromString(uuid));

@@ -1,6 +1,7 @@
-// Stand-in for CraftBukkit's CraftPlayer: a joined player in offline mode.
+// Stand-in for CraftBukkit's CraftPlayer: a joined player, online if it has an account.
 package org.bukkit.craftbukkit.v1_8_R3.entity;
 
+import com.mojang.api.MojangApi;
 import com.mojang.authlib.GameProfile;
 
 import java.nio.charset.StandardCharsets;
@@ -22,6 +23,11 @@ public class CraftPlayer implements Player {
 
     public CraftPlayer(String name, Collection<String> permissions) {
         UUID uuid = UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
+        for (String account : MojangApi.accounts) {
+            if (account.startsWith(name + " ")) {
+                uuid = UUID.fromString(account.split(" ")[1]);
+            }
+        }
         handle = new EntityPlayer(new GameProfile(uuid, name));
         this.permissions = permissions;
     }
