@@ -3,9 +3,6 @@ package drabeza.skinchanger.manager;
 import com.mojang.authlib.GameProfile;
 import com.mojang.authlib.properties.Property;
 
-import java.util.Iterator;
-
-import net.minecraft.server.v1_8_R3.EntityPlayer;
 import net.minecraft.server.v1_8_R3.EnumDifficulty;
 import net.minecraft.server.v1_8_R3.Packet;
 import net.minecraft.server.v1_8_R3.PacketPlayOutEntityDestroy;
@@ -27,25 +24,23 @@ public class SkinManager {
     public static void changeSkin(CraftPlayer cp, GameProfile gameProfile) {
         cp.getProfile().getProperties().clear();
         Property prop = null;
-        for (Iterator<Property> iterator = gameProfile.getProperties().get("textures").iterator(); iterator.hasNext();) {
-             prop = iterator.next();
+        for (Property property : gameProfile.getProperties().get("textures")) {
+            prop = property;
             break;
         }
         if (prop != null) {
-            String signature = prop.getSignature();
-            String value = prop.getValue();
-            cp.getProfile().getProperties().put("textures", new Property("textures", value, signature));
+            cp.getProfile().getProperties().put("textures", new Property("textures", prop.getValue(), prop.getSignature()));
         }
-        PacketPlayOutEntityDestroy destroy = new PacketPlayOutEntityDestroy(new int[]{cp.getEntityId()});
+        PacketPlayOutEntityDestroy destroy = new PacketPlayOutEntityDestroy(cp.getEntityId());
         sendPacket(destroy);
-        PacketPlayOutPlayerInfo tabRemove = new PacketPlayOutPlayerInfo(PacketPlayOutPlayerInfo.EnumPlayerInfoAction.REMOVE_PLAYER, new EntityPlayer[]{cp.getHandle()});
+        PacketPlayOutPlayerInfo tabRemove = new PacketPlayOutPlayerInfo(PacketPlayOutPlayerInfo.EnumPlayerInfoAction.REMOVE_PLAYER, cp.getHandle());
         sendPacket(tabRemove);
-        Location location = cp.getPlayer().getLocation();
+        Location location = cp.getLocation();
 
         new BukkitRunnable() {
             @Override
             public void run() {
-                PacketPlayOutPlayerInfo tabAdd = new PacketPlayOutPlayerInfo(PacketPlayOutPlayerInfo.EnumPlayerInfoAction.ADD_PLAYER, new EntityPlayer[]{cp.getHandle()});
+                PacketPlayOutPlayerInfo tabAdd = new PacketPlayOutPlayerInfo(PacketPlayOutPlayerInfo.EnumPlayerInfoAction.ADD_PLAYER, cp.getHandle());
                 sendPacket(tabAdd);
                 PacketPlayOutNamedEntitySpawn spawn = new PacketPlayOutNamedEntitySpawn(cp.getHandle());
                 Bukkit.getOnlinePlayers().forEach(o -> {
@@ -66,8 +61,8 @@ public class SkinManager {
                 if (cp.getGameMode().equals(GameMode.ADVENTURE)) {
                     enumGamemode = WorldSettings.EnumGamemode.ADVENTURE;
                 }
-                PacketPlayOutRespawn resfresh = new PacketPlayOutRespawn(0, EnumDifficulty.PEACEFUL, WorldType.FLAT, enumGamemode);
-                cp.getHandle().playerConnection.sendPacket(resfresh);
+                PacketPlayOutRespawn respawn = new PacketPlayOutRespawn(0, EnumDifficulty.PEACEFUL, WorldType.FLAT, enumGamemode);
+                cp.getHandle().playerConnection.sendPacket(respawn);
                 cp.teleport(location);
                 cp.getInventory().setHeldItemSlot(4);
                 cp.updateInventory();

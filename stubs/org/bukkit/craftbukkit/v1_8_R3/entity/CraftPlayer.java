@@ -38,8 +38,6 @@ public class CraftPlayer implements Player {
 
     public int getEntityId() { return entityId; }
 
-    public Player getPlayer() { return this; }
-
     public String getName() { return getProfile().getName(); }
 
     public UUID getUniqueId() { return getProfile().getId(); }
