@@ -28,8 +28,7 @@ public class skin implements CommandExecutor {
             if(player.hasPermission(System.getProperty("permission"))){
                 if(args.length == 1){
                     if(args[0].equalsIgnoreCase("rl")){
-                        FileManager fm = new FileManager();
-                        fm.createFiles();
+                        new FileManager().createFiles();
                         player.sendMessage(System.getProperty("prefix")+System.getProperty("plugin_reloaded"));
                         return true;
                     }else if(args[0].equalsIgnoreCase("reset")) {
@@ -52,8 +51,7 @@ public class skin implements CommandExecutor {
                         String name = args[0];
                         UUIDFetcher.getUUID(name, (UUID uuid) -> {
                             try {
-                                GameProfile profile;
-                                profile = GameProfileBuilder.fetch(uuid);
+                                GameProfile profile = GameProfileBuilder.fetch(uuid);
                                 SkinManager.changeSkin((CraftPlayer) player, profile);
                                 player.sendMessage(System.getProperty("prefix") + System.getProperty("skin_changed").replace("[name]",profile.getName()));
                             } catch (IOException ex) {

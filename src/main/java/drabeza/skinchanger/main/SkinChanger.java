@@ -9,8 +9,7 @@ public class SkinChanger extends JavaPlugin {
     public static SkinChanger instance;
     public void onEnable(){
         instance = this;
-        FileManager fm = new FileManager();
-        fm.createFiles();
+        new FileManager().createFiles();
         new skin();
         System.out.println("[SkinChanger] Plugin wurde aktiviert!");
         System.out.println("[SkinChanger] entwickelt von Nordwind");

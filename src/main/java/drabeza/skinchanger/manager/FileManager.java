@@ -9,8 +9,8 @@ import drabeza.skinchanger.main.SkinChanger;
 
 public class FileManager {
     public void createFiles(){
-        if (!new File(SkinChanger.instance.getDataFolder(), "").exists()) {
-            new File(SkinChanger.instance.getDataFolder(), "").mkdirs();
+        if (!SkinChanger.instance.getDataFolder().exists()) {
+            SkinChanger.instance.getDataFolder().mkdirs();
         }
         File config = new File(SkinChanger.instance.getDataFolder(), "config.yml");
         if(!config.exists()){
