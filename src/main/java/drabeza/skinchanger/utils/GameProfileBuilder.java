@@ -31,7 +31,7 @@ public class GameProfileBuilder {
 
     static JsonObject get(String url) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-        if (connection.getResponseCode() != 200) {
+        if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
             throw new IOException(url);
         }
         try (InputStreamReader reader = new InputStreamReader(connection.getInputStream(), "UTF-8")) {
