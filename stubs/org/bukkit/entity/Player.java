@@ -3,7 +3,6 @@ package org.bukkit.entity;
 
 import java.util.UUID;
 
-import org.bukkit.Location;
 import org.bukkit.command.CommandSender;
 
 public interface Player extends CommandSender {
@@ -14,8 +13,6 @@ public interface Player extends CommandSender {
     boolean hasPermission(String name);
 
     void sendMessage(String message);
-
-    Location getLocation();
 
     void showPlayer(Player player);
 }
